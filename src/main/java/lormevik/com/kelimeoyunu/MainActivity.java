@@ -408,6 +408,10 @@ public class MainActivity extends Activity {
 									harfdizi[i] = 0;
 								}
 								harfsayisi = 0;
+								// A timed-out answer subtracts the question's full current
+								// value, which may already be reduced by revealed letters.
+								finalpuani = finalpuani - puansoru;
+								puanfinal.setText(Integer.toString(finalpuani));
 								//Diğer soruya geçecek
 								sorurakami++;
 								if (sorurakami == 15) {
@@ -448,10 +452,6 @@ public class MainActivity extends Activity {
 									finish();
 								} else {
 									soruno.setText(Integer.toString(sorurakami));
-									// A timed-out answer subtracts the question's full current
-									// value, which may already be reduced by revealed letters.
-									finalpuani = finalpuani - puansoru;
-									puanfinal.setText(Integer.toString(finalpuani));
 									for (int l = 1; l < kelimesayisi + 1; l++) {
 										edittext[l].setText(null);
 										edittext[l].setTextColor(getResources().getColor(R.color.siyah));

@@ -17,7 +17,7 @@ public class Veritabani extends SQLiteOpenHelper {
 
     private static final int VERSION = 1;
 
-    //The Android's default system path of your application database.
+    //The Android's default system path of your application database; the constructor takes it from the context.
     private static String DB_PATH = "/data/data/lormevik.com.kelimeoyunu/databases/";
 
     private static String DB_NAME = "sorular";
@@ -38,6 +38,7 @@ public class Veritabani extends SQLiteOpenHelper {
     public Veritabani(Context context) {
         super(context, DB_NAME, null, VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     // Copies the bundled database from the assets if it is not there yet

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Mobile Ads SDK's ad request. With no ad service to send it to, it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
