@@ -24,7 +24,6 @@ public class VeritabaniPuan extends SQLiteOpenHelper {
 
     private SQLiteDatabase myDataBase;
     private final Context myContext;
-    private final String dbName;
 
     public VeritabaniPuan(Context context) {
         this(context, DB_NAME);
@@ -34,11 +33,11 @@ public class VeritabaniPuan extends SQLiteOpenHelper {
     VeritabaniPuan(Context context, String dbName) {
         super(context, dbName, null, VERSION);
         this.myContext = context;
-        this.dbName = dbName;
     }
 
     // Copies the bundled database from the assets if it is not there yet
     public void createDataBase() throws IOException {
+        String dbName = getDatabaseName();
         if(!myContext.getDatabasePath(dbName).exists())
         {
             // Creates the databases directory and an empty file; the copy then overwrites it.
@@ -64,7 +63,7 @@ public class VeritabaniPuan extends SQLiteOpenHelper {
      */
     public void openDataBase() throws SQLException
     {
-        myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(dbName).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(getDatabaseName()).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Override
