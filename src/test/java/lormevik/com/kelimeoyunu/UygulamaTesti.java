@@ -1,6 +1,7 @@
 package lormevik.com.kelimeoyunu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -108,6 +110,12 @@ abstract class UygulamaTesti {
 		assertEquals(View.GONE, oyun.findViewById(R.id.btharfal).getVisibility());
 		assertEquals(View.GONE, oyun.findViewById(R.id.btcevapla).getVisibility());
 		assertEquals(View.GONE, oyun.findViewById(R.id.adView).getVisibility());
+		// After one layout frame the whole keyboard lies inside the window, where a finger reaches it.
+		bekle(16);
+		View klavye = oyun.findViewById(R.id.keyboardview);
+		Rect gorunen = new Rect();
+		assertTrue(klavye.getGlobalVisibleRect(gorunen));
+		assertEquals(klavye.getHeight(), gorunen.height());
 	}
 
 	/** The last row's value of the table's first column in one of the app's databases. */
