@@ -137,6 +137,7 @@ public class MainActivity extends Activity {
 		while (crs.moveToNext()) {myStr = crs.getString(crs
 				.getColumnIndex("AD"));}
 		isim.setText(myStr);
+		crs.close();
 		dbm.close();
 
 		cevapla = (Button) findViewById(R.id.btcevapla);
@@ -225,6 +226,7 @@ public class MainActivity extends Activity {
 				// If the NAME table has several rows, the last row's AD value is used.
 				Cursor crs = dbm.query("NAME", SELECT, "", null, null, null, null);
 				while(crs.moveToNext()){myStr = crs.getString(crs.getColumnIndex("AD"));}
+				crs.close();
 				dbm.close();
 				// Only this path keeps an already set player name; the question-end paths
 				// overwrite it with the stored one.
@@ -328,6 +330,7 @@ public class MainActivity extends Activity {
 								while(crs.moveToNext()){
 									myStr = crs.getString(crs.getColumnIndex("AD"));
 								}
+								crs.close();
 								dbm.close();
 								OyuncuAdi.isim=myStr;
 								db.isimpuanbilgisinikaydet(OyuncuAdi.isim, puan, puansure);
@@ -389,6 +392,10 @@ public class MainActivity extends Activity {
 					public void onFinish() {
 						if (yanlis != null) { yanlis.start(); }
 						mCustomKeyboard.hideCustomKeyboard();
+						// As after Enter, revealed boxes take letters again; Cevapla waits until
+						// the feedback below resumes the main clock.
+						for(int y=1; y<kelimesayisi+1; y++){edittext[y].setFocusableInTouchMode(true);}
+						cevapla.setEnabled(false);
 						vib.vibrate(viblong);
 						sure.setText("00:00");
 						timerdortsaniye = new CountDownTimer(3000, 1000) {
@@ -434,6 +441,7 @@ public class MainActivity extends Activity {
 									while (crs.moveToNext()) {
 										myStr = crs.getString(crs.getColumnIndex("AD"));
 									}
+									crs.close();
 									dbm.close();
 									OyuncuAdi.isim=myStr;
 									db.isimpuanbilgisinikaydet(OyuncuAdi.isim, puan, puansure);
@@ -457,6 +465,7 @@ public class MainActivity extends Activity {
 										edittext[l].setTextColor(getResources().getColor(R.color.siyah));
 									}
 									harfal.setEnabled(true);
+									cevapla.setEnabled(true);
 									i = i + 1;
 									if (i == 2) {
 										kelimesayisi = kelimesayisi + 1;
@@ -1172,6 +1181,7 @@ public class MainActivity extends Activity {
 									SQLiteDatabase dbm = veritabanim.getReadableDatabase();
 									Cursor crs = dbm.query("NAME", SELECT, "", null, null, null, null);
 									while(crs.moveToNext()){myStr = crs.getString(crs.getColumnIndex("AD"));}
+									crs.close();
 									dbm.close();
 									OyuncuAdi.isim=myStr;
 									db.isimpuanbilgisinikaydet(OyuncuAdi.isim, puan, puansure);
@@ -1257,6 +1267,7 @@ public class MainActivity extends Activity {
 									Cursor crs = dbm.query("NAME", SELECT, "", null, null, null, null);
 									while(crs.moveToNext()){
 										myStr = crs.getString(crs.getColumnIndex("AD"));}
+									crs.close();
 									dbm.close();
 									OyuncuAdi.isim=myStr;
 									db.isimpuanbilgisinikaydet(OyuncuAdi.isim, puan, puansure);
@@ -1469,8 +1480,18 @@ public class MainActivity extends Activity {
 		for (int t = crs.getCount(); t < 11; t++) {
 			edittext[t].setVisibility(View.GONE);
 		}
+		crs.close();
 		veritabanim.close();
 
+	}
+
+	// Sesler oyun ekranıyla birlikte bırakılıyor
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (MediaPlayer ses : new MediaPlayer[] { dogru, yanlis, harfiste, suredoldu }) {
+			if (ses != null) { ses.release(); }
+		}
 	}
 
 	// Sona reklamı gösterme fonksiyonu

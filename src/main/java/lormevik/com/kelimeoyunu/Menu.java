@@ -158,11 +158,11 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			
-			if(mSignInClicked==false){
+			if(mSignInClicked==false || !mGoogleApiClient.isConnected()){
 				Toast.makeText(getApplicationContext(),"Online Skorları Görebilmeniz İçin Lütfen 'OTURUM AÇ' Butonuna Tıklayın.",Toast.LENGTH_LONG).show();	
 			}
 			
-			if(mSignInClicked){
+			if(mSignInClicked && mGoogleApiClient.isConnected()){
 				
 			 String[] SELECT3 = { "puan" };
 			 
@@ -183,6 +183,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					rekorskor=Integer.parseInt(myStr);
 
 				}
+				crs.close();
 				
 				dbm3.close();
 				
@@ -257,6 +258,7 @@ if(tanitim==0) {
 			rekorskor=Integer.parseInt(myStr);
 
 		}
+		crs.close();
 		
 		dbm3.close();
 		
@@ -291,6 +293,7 @@ if(tanitim==0) {
 				tanitim=Integer.parseInt(myStr);
 
 			}
+			crs.close();
 			
 			dbm3.close();
 		}

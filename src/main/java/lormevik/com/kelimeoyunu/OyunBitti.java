@@ -85,6 +85,9 @@ public class OyunBitti extends Activity{
 			oyunbittisure.setText(myStr3);
 			
 			// The first database is closed before the score database is opened.
+			crs.close();
+			crs2.close();
+			crs3.close();
 			dbm.close();
 			
 			String[] SELECT4 = { "PUAN" };
@@ -111,6 +114,7 @@ public class OyunBitti extends Activity{
 			// The same null or non-numeric rule applies to the stored best score.
 			eskipuan=Integer.parseInt(myStr4);
 			
+			crs4.close();
 			dbm2.close();
 			
 			// The score is written only when it is strictly higher; a tie keeps the old record.

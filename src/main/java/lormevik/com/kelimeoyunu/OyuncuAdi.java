@@ -59,6 +59,7 @@ public class OyuncuAdi extends Activity{
 			
 			oyuncuismi.setHint(myStr);
 			
+			crs.close();
 			dbm.close();
 		
 		

@@ -47,8 +47,10 @@ public class Veritabani extends SQLiteOpenHelper {
         if(!dbExist)
         {
             // Creates the databases directory and an empty file, so the FileOutputStream below can
-            // open the path; the copy then overwrites it.
+            // open the path; the copy then overwrites it. The helper's connection is closed first,
+            // so no open connection or journal of the empty file is left over the copy.
             this.getWritableDatabase();
+            this.close();
             try
             {
                 copyDataBase();
@@ -142,6 +144,7 @@ public class Veritabani extends SQLiteOpenHelper {
                 rowidgetir = rowidgetir + c.getString(rowid) + "\n";
             }
         }
+        c.close();
         return rowidgetir;
 
     }
@@ -160,6 +163,7 @@ public class Veritabani extends SQLiteOpenHelper {
                 adgetir = adgetir + c.getString(ad) + "\n";
             }
         }
+        c.close();
         return adgetir;
 
     }
@@ -175,6 +179,7 @@ public class Veritabani extends SQLiteOpenHelper {
                 puangetir = puangetir + c.getString(puan) + "\n";
             }
         }
+        c.close();
         return puangetir;
 
     }
@@ -190,6 +195,7 @@ public class Veritabani extends SQLiteOpenHelper {
                 puansuregetir = puansuregetir + c.getString(puansure) + "\n";
             }
         }
+        c.close();
         return puansuregetir;
 
     }

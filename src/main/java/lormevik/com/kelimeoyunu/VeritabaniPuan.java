@@ -40,8 +40,10 @@ public class VeritabaniPuan extends SQLiteOpenHelper {
         String dbName = getDatabaseName();
         if(!myContext.getDatabasePath(dbName).exists())
         {
-            // Creates the databases directory and an empty file; the copy then overwrites it.
+            // Creates the databases directory and an empty file, then closes the connection that
+            // made it, so none is left open over the copy and the next read opens the copy.
             this.getWritableDatabase();
+            close();
             InputStream myInput = myContext.getAssets().open(dbName);
             OutputStream myOutput = new FileOutputStream(myContext.getDatabasePath(dbName));
             byte[] buffer = new byte[1024];
@@ -53,8 +55,6 @@ public class VeritabaniPuan extends SQLiteOpenHelper {
             myOutput.flush();
             myOutput.close();
             myInput.close();
-            // The connection that made the empty file has cached it; the next read opens the copy.
-            close();
         }
     }
 

@@ -110,16 +110,22 @@ public class OyunTest extends UygulamaTesti {
 		assertEquals("[][][][][]", kutular(oyun));
 		assertEquals("500", yazi(oyun, R.id.tvpuan));
 
-		// 3: the answer clock runs out
+		// 3: one letter, then the answer clock runs out; Cevapla waits for the next question
+		harfAl(oyun, 1);
 		cevapla(oyun);
 		bekle(30000);
 		assertEquals("00:00", yazi(oyun, R.id.tvsure));
+		assertFalse(oyun.findViewById(R.id.btcevapla).isEnabled());
 		bekle(1000);
 		assertEquals(R.drawable.arkaplanzamandoldu, arkaplan(oyun));
 		assertEquals(cevap(oyun), kutular(oyun));
 		bekle(3000);
-		assertEquals("-500", yazi(oyun, R.id.tvpuanfinal));
+		assertEquals("-400", yazi(oyun, R.id.tvpuanfinal));
 		assertEquals("4", yazi(oyun, R.id.tvsoruno));
+		assertTrue(oyun.findViewById(R.id.btcevapla).isEnabled());
+		for (int i = 1; i <= 5; i++) {
+			assertTrue(oyun.findViewById(KUTULAR[i]).isFocusable());
+		}
 
 		// 4: one letter, then every letter
 		harfAl(oyun, 1);
@@ -139,7 +145,7 @@ public class OyunTest extends UygulamaTesti {
 		assertEquals(cevap(oyun), kutular(oyun));
 		bekle(2000);
 		assertEquals("5", yazi(oyun, R.id.tvsoruno));
-		assertEquals("-500", yazi(oyun, R.id.tvpuanfinal));
+		assertEquals("-400", yazi(oyun, R.id.tvpuanfinal));
 
 		// 5 to 13 revealed, one letter more every second question
 		for (int soru = 5; soru <= 13; soru++) {
@@ -158,10 +164,10 @@ public class OyunTest extends UygulamaTesti {
 		bekle(3000);
 		OyunBitti bitti = ac(oyun, OyunBitti.class);
 		assertTrue(oyun.isFinishing());
-		assertEquals("500", yazi(bitti, R.id.tvoyunbittiskor));
+		assertEquals("600", yazi(bitti, R.id.tvoyunbittiskor));
 		assertTrue(yazi(bitti, R.id.tvoyunbittisure).startsWith("03:"));
 		// Higher than the best score 0, so it becomes the best.
-		assertEquals("500", sonSatir(bitti, "puan", "PUAN"));
+		assertEquals("600", sonSatir(bitti, "puan", "PUAN"));
 	}
 
 	@Test
