@@ -1007,8 +1007,7 @@ public class MainActivity extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
-		// 4 is KeyEvent.KEYCODE_BACK.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			final Dialog dialog = new Dialog(MainActivity.this, R.style.FullHeightDialog);
 			dialog.setContentView(R.layout.dialog);
 			TextView textview2 = (TextView) dialog.findViewById(R.id.tvbaslik);
@@ -1050,7 +1049,7 @@ public class MainActivity extends Activity {
 
 		private KeyboardView.OnKeyboardActionListener mOnKeyboardActionListener= new KeyboardView.OnKeyboardActionListener() {
 			
-			public final static int CodeCancel   = -3;  // Keyboard.KEYCODE_CANCEL
+			public final static int CodeCancel   = Keyboard.KEYCODE_CANCEL;
 			public final static int CodeDelete   = 8;
 			public final static int CodeClear    = 55006;
 			public final static int CodePrev     = 55000;
